@@ -1,0 +1,98 @@
+package com.evtetro.mathematicalformula;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Lists the common-math titles and opens the picked one in Contents. listAddrs must stay
+ * index-aligned with the adapter the list is showing, because clicks read it by position.
+ */
+public class Gongtong extends Activity implements AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
+	private ListView listView;
+	
+	private String arrTitles[];
+	private String arrAddrs[];
+	List<String> listTitles, listAddrs;
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.gongtong_list);
+
+		arrTitles = getResources().getStringArray(R.array.gongtong);
+		arrAddrs = getResources().getStringArray(R.array.gongtong_addr);
+		// Before any typing, the list shows every title, so the full address array lines up with
+		// list positions one to one.
+		listAddrs = Arrays.asList(arrAddrs);
+
+		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.edit);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+				android.R.layout.simple_dropdown_item_1line, arrTitles);
+		textView.setAdapter(adapter);
+		textView.addTextChangedListener(textWatcherInput);
+		
+		listView = (ListView) findViewById(R.id.list);
+	    listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arrTitles));
+	    
+	    listView.setTextFilterEnabled(true);
+	    
+	    listView.setOnItemClickListener(this);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(this, Contents.class);
+		intent.putExtra("http", "file:///android_asset/gongtong/");
+		// position counts rows in the current adapter, which afterTextChanged swaps in together
+		// with a matching listAddrs.
+		intent.putExtra("addr", listAddrs.get(position));
+		startActivity(intent);
+	}
+	
+	TextWatcher textWatcherInput = new TextWatcher() {
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) { }
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+		@Override
+		public void afterTextChanged(Editable s) {
+			// Keep only the titles containing the typed text, together with their addresses
+			List<String> tmparrTitles = Arrays.asList(arrTitles);
+			List<String> tmparrAddrs = Arrays.asList(arrAddrs);
+			listTitles = new ArrayList<String>();
+			listAddrs = new ArrayList<String>();
+			for(int i = 0, len = tmparrTitles.size(); i < len; i++) {
+				// Pattern.quote makes the typed text literal, so "+" or "(" match themselves.
+				// Empty text matches every title and restores the full list.
+				if(tmparrTitles.get(i).matches(".*" + Pattern.quote(s.toString()) + ".*")) {
+					listTitles.add(tmparrTitles.get(i));
+					// Expects the address array to be at least as long as the title array, or this
+					// get throws.
+					listAddrs.add(tmparrAddrs.get(i));
+				}
+			}
+		    listView.setAdapter(new ArrayAdapter<String>(Gongtong.this, android.R.layout.simple_list_item_1, listTitles));
+		}
+	};
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		return false;
+	}
+}
