@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
@@ -77,8 +76,9 @@ public class AppTest {
 			assertEquals(labels[tab], label.getText().toString());
 			main.getTabHost().setCurrentTab(tab);
 			assertEquals(classes[tab], main.getCurrentActivity().getClass());
-			assertEquals(Arrays.asList(main.getResources().getStringArray(arrays[tab])), titles(list(tab)));
-			System.out.println("tab " + label.getText() + ": " + titles(list(tab)));
+			List<String> titles = titles(list(tab));
+			assertEquals(Arrays.asList(main.getResources().getStringArray(arrays[tab])), titles);
+			System.out.println("tab " + label.getText() + ": " + titles);
 		}
 		System.out.println("ad slot: " + ((LinearLayout) main.findViewById(R.id.adview)).getChildAt(0));
 	}
@@ -111,17 +111,19 @@ public class AppTest {
 	@Test
 	public void su1AndSu2OpenTheTappedRowsPage() {
 		controller.setup();
-		assertEquals("file:///android_asset/su1/", tap(1, 2).getStringExtra("http"));
-		assertEquals("arithmetic.html", tap(1, 2).getStringExtra("addr"));
-		assertEquals("file:///android_asset/su2/", tap(2, 1).getStringExtra("http"));
-		assertEquals("product.html", tap(2, 1).getStringExtra("addr"));
+		Intent su1 = tap(1, 2);
+		assertEquals("file:///android_asset/su1/", su1.getStringExtra("http"));
+		assertEquals("arithmetic.html", su1.getStringExtra("addr"));
+		Intent su2 = tap(2, 1);
+		assertEquals("file:///android_asset/su2/", su2.getStringExtra("http"));
+		assertEquals("product.html", su2.getStringExtra("addr"));
 	}
 
 	@Test
 	public void contentsLoadsEveryListedPageFromTheAssets() throws Exception {
 		controller.setup();
 		for (int tab = 0; tab < 3; tab++) {
-			for (int row = 0; row < 3; row++) {
+			for (int row = 0; row < list(tab).getCount(); row++) {
 				Intent intent = tap(tab, row);
 				Contents contents = Robolectric.buildActivity(Contents.class, intent).setup().get();
 				String url = shadowOf((WebView) contents.findViewById(R.id.wv1)).getLastLoadedUrl();
