@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Lists the common-math titles and opens the picked one in Contents. listAddrs must stay
- * index-aligned with the adapter the list is showing, because clicks read it by position.
+ * Lists the common-math titles and opens the picked one in Contents. A click finds the address
+ * paired with the clicked title, so it stays right under the search field's or the list's filter.
  */
 public class Gongtong extends Activity implements AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
 	private ListView listView;
@@ -59,9 +59,8 @@ public class Gongtong extends Activity implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, Contents.class);
 		intent.putExtra("http", "file:///android_asset/gongtong/");
-		// position counts rows in the current adapter, which afterTextChanged swaps in together
-		// with a matching listAddrs.
-		intent.putExtra("addr", listAddrs.get(position));
+		// The list's own text filter narrows the adapter without listAddrs, so look up by title.
+		intent.putExtra("addr", arrAddrs[Arrays.asList(arrTitles).indexOf(parent.getItemAtPosition(position))]);
 		startActivity(intent);
 	}
 	

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Same as the common-math list, but reads the su2 arrays and asset folder. Clicks pick an address
- * by row position, so titles and addresses must share indexes.
+ * Same as the common-math list, but reads the su2 arrays and asset folder. Clicks pick the address
+ * paired with the clicked title, so titles and addresses must share indexes.
  */
 public class Su2 extends Activity implements AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
 	private ListView listView;
@@ -60,9 +60,8 @@ public class Su2 extends Activity implements AdapterView.OnItemClickListener, Te
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, Contents.class);
 		intent.putExtra("http", "file:///android_asset/su2/");
-		// position refers to the adapter set most recently, and listAddrs is always replaced at
-		// the same moment.
-		intent.putExtra("addr", listAddrs.get(position));
+		// The list's own text filter narrows the adapter without listAddrs, so look up by title.
+		intent.putExtra("addr", arrAddrs[Arrays.asList(arrTitles).indexOf(parent.getItemAtPosition(position))]);
 		startActivity(intent);
 	}
 	

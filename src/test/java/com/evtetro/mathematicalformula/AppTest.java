@@ -9,6 +9,7 @@ import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
@@ -96,7 +97,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void gongtongNarrowsToLiteralMatchesAndOpensThePairedPage() {
+	public void gongtongNarrowsToLiteralMatchesAndOpensThePairedPage() throws Exception {
 		controller.setup();
 		AutoCompleteTextView edit = (AutoCompleteTextView) main.getCurrentActivity().findViewById(R.id.edit);
 		edit.setText("+");
@@ -106,10 +107,11 @@ public class AppTest {
 		assertEquals("square.html", intent.getStringExtra("addr"));
 		edit.setText("");
 		assertEquals(3, list(0).getCount());
+		assertEquals("distance.html", tapFiltered(0, "두").getStringExtra("addr"));
 	}
 
 	@Test
-	public void su1AndSu2OpenTheTappedRowsPage() {
+	public void su1AndSu2OpenTheTappedRowsPage() throws Exception {
 		controller.setup();
 		Intent su1 = tap(1, 2);
 		assertEquals("file:///android_asset/su1/", su1.getStringExtra("http"));
@@ -117,6 +119,8 @@ public class AppTest {
 		Intent su2 = tap(2, 1);
 		assertEquals("file:///android_asset/su2/", su2.getStringExtra("http"));
 		assertEquals("product.html", su2.getStringExtra("addr"));
+		assertEquals("log.html", tapFiltered(1, "로그").getStringExtra("addr"));
+		assertEquals("parts.html", tapFiltered(2, "부분").getStringExtra("addr"));
 	}
 
 	@Test
@@ -143,6 +147,16 @@ public class AppTest {
 		Intent intent = shadowOf(main.getCurrentActivity()).getNextStartedActivity();
 		assertEquals(Contents.class.getName(), intent.getComponent().getClassName());
 		return intent;
+	}
+
+	/** Types into the list itself, as a keyboard does when it has focus, then taps the first row. */
+	private Intent tapFiltered(int tab, String text) throws InterruptedException {
+		list(tab).setFilterText(text);
+		while (list(tab).getCount() != 1) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return tap(tab, 0);
 	}
 
 	private static List<String> titles(ListView list) {
