@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Lists the common-math titles and opens the picked one in Contents. A click finds the address
- * paired with the clicked title, so it stays right under the search field's or the list's filter.
+ * Lists the common-math titles and opens the picked one in Contents. listAddrs must stay
+ * index-aligned with listTitles, because a click finds its title there and reads the same index.
  */
 public class Gongtong extends Activity implements AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
 	private ListView listView;
@@ -39,6 +39,7 @@ public class Gongtong extends Activity implements AdapterView.OnItemClickListene
 		arrAddrs = getResources().getStringArray(R.array.gongtong_addr);
 		// Before any typing, the list shows every title, so the full address array lines up with
 		// list positions one to one.
+		listTitles = Arrays.asList(arrTitles);
 		listAddrs = Arrays.asList(arrAddrs);
 
 		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.edit);
@@ -59,8 +60,8 @@ public class Gongtong extends Activity implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, Contents.class);
 		intent.putExtra("http", "file:///android_asset/gongtong/");
-		// The list's own text filter narrows the adapter without listAddrs, so look up by title.
-		intent.putExtra("addr", arrAddrs[Arrays.asList(arrTitles).indexOf(parent.getItemAtPosition(position))]);
+		// The list's own text filter can narrow the adapter under listTitles, so find the row's title.
+		intent.putExtra("addr", listAddrs.get(listTitles.indexOf(parent.getItemAtPosition(position))));
 		startActivity(intent);
 	}
 	

@@ -37,8 +37,9 @@ public class Su1 extends Activity implements AdapterView.OnItemClickListener, Te
 
 		arrTitles = getResources().getStringArray(R.array.su1);
 		arrAddrs = getResources().getStringArray(R.array.su1_addr);
-		// With no filter yet, list positions equal array indexes, so the raw address array lines
-		// up with the rows.
+		// With no filter yet, list positions equal array indexes, so the raw address array can
+		// serve clicks directly.
+		listTitles = Arrays.asList(arrTitles);
 		listAddrs = Arrays.asList(arrAddrs);
 
 		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.edit1);
@@ -57,8 +58,8 @@ public class Su1 extends Activity implements AdapterView.OnItemClickListener, Te
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, Contents.class);
 		intent.putExtra("http", "file:///android_asset/su1/");
-		// The list's own text filter narrows the adapter without listAddrs, so look up by title.
-		intent.putExtra("addr", arrAddrs[Arrays.asList(arrTitles).indexOf(parent.getItemAtPosition(position))]);
+		// The list's own text filter can narrow the adapter under listTitles, so find the row's title.
+		intent.putExtra("addr", listAddrs.get(listTitles.indexOf(parent.getItemAtPosition(position))));
 		startActivity(intent);
 	}
 	
@@ -79,8 +80,8 @@ public class Su1 extends Activity implements AdapterView.OnItemClickListener, Te
 				// keeps every title.
 				if(tmparrTitles.get(i).matches(".*" + Pattern.quote(s.toString()) + ".*")) {
 					listTitles.add(tmparrTitles.get(i));
-					// Each kept title takes the address at the same index, keeping listAddrs in
-					// step with the filtered rows.
+					// Each kept title takes the address at the same index, keeping click lookups
+					// in step with the filtered rows.
 					listAddrs.add(tmparrAddrs.get(i));
 				}
 			}

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Same as the common-math list, but reads the su2 arrays and asset folder. Clicks pick the address
- * paired with the clicked title, so titles and addresses must share indexes.
+ * Same as the common-math list, but reads the su2 arrays and asset folder. Clicks pick an address
+ * by the clicked title's index, so titles and addresses must share indexes.
  */
 public class Su2 extends Activity implements AdapterView.OnItemClickListener, TextView.OnEditorActionListener {
 	private ListView listView;
@@ -40,6 +40,7 @@ public class Su2 extends Activity implements AdapterView.OnItemClickListener, Te
 		arrAddrs = getResources().getStringArray(R.array.su2_addr);
 		// Unfiltered, row positions are array indexes, so the plain address array matches the
 		// first adapter.
+		listTitles = Arrays.asList(arrTitles);
 		listAddrs = Arrays.asList(arrAddrs);
 
 		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.edit2);
@@ -60,8 +61,8 @@ public class Su2 extends Activity implements AdapterView.OnItemClickListener, Te
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, Contents.class);
 		intent.putExtra("http", "file:///android_asset/su2/");
-		// The list's own text filter narrows the adapter without listAddrs, so look up by title.
-		intent.putExtra("addr", arrAddrs[Arrays.asList(arrTitles).indexOf(parent.getItemAtPosition(position))]);
+		// The list's own text filter can narrow the adapter under listTitles, so find the row's title.
+		intent.putExtra("addr", listAddrs.get(listTitles.indexOf(parent.getItemAtPosition(position))));
 		startActivity(intent);
 	}
 	

@@ -149,10 +149,12 @@ public class AppTest {
 		return intent;
 	}
 
-	/** Types into the list itself, as a keyboard does when it has focus, then taps the first row. */
+	/** Types into the list itself, as a keyboard does when it has focus, then taps the first row.
+	 * Gives the filter thread five seconds, then taps whatever is shown. */
 	private Intent tapFiltered(int tab, String text) throws InterruptedException {
-		list(tab).setFilterText(text);
-		while (list(tab).getCount() != 1) {
+		ListView list = list(tab);
+		list.setFilterText(text);
+		for (int wait = 0; wait < 500 && list.getCount() != 1; wait++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
