@@ -73,18 +73,16 @@ public class Gongtong extends Activity implements AdapterView.OnItemClickListene
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Keep only the titles containing the typed text, together with their addresses
-			List<String> tmparrTitles = Arrays.asList(arrTitles);
-			List<String> tmparrAddrs = Arrays.asList(arrAddrs);
 			listTitles = new ArrayList<String>();
 			listAddrs = new ArrayList<String>();
-			for(int i = 0, len = tmparrTitles.size(); i < len; i++) {
+			for(int i = 0, len = arrTitles.length; i < len; i++) {
 				// Pattern.quote makes the typed text literal, so "+" or "(" match themselves.
 				// Empty text matches every title and restores the full list.
-				if(tmparrTitles.get(i).matches(".*" + Pattern.quote(s.toString()) + ".*")) {
-					listTitles.add(tmparrTitles.get(i));
+				if(arrTitles[i].matches(".*" + Pattern.quote(s.toString()) + ".*")) {
+					listTitles.add(arrTitles[i]);
 					// Expects the address array to be at least as long as the title array, or this
-					// get throws.
-					listAddrs.add(tmparrAddrs.get(i));
+					// read throws.
+					listAddrs.add(arrAddrs[i]);
 				}
 			}
 		    listView.setAdapter(new ArrayAdapter<String>(Gongtong.this, android.R.layout.simple_list_item_1, listTitles));

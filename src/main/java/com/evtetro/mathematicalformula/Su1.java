@@ -71,18 +71,16 @@ public class Su1 extends Activity implements AdapterView.OnItemClickListener, Te
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Keep only the titles containing the typed text, together with their addresses
-			List<String> tmparrTitles = Arrays.asList(arrTitles);
-			List<String> tmparrAddrs = Arrays.asList(arrAddrs);
 			listTitles = new ArrayList<String>();
 			listAddrs = new ArrayList<String>();
-			for(int i = 0, len = tmparrTitles.size(); i < len; i++) {
+			for(int i = 0, len = arrTitles.length; i < len; i++) {
 				// The quoted input is matched literally anywhere in the title. An empty field
 				// keeps every title.
-				if(tmparrTitles.get(i).matches(".*" + Pattern.quote(s.toString()) + ".*")) {
-					listTitles.add(tmparrTitles.get(i));
+				if(arrTitles[i].matches(".*" + Pattern.quote(s.toString()) + ".*")) {
+					listTitles.add(arrTitles[i]);
 					// Each kept title takes the address at the same index, keeping click lookups
 					// in step with the filtered rows.
-					listAddrs.add(tmparrAddrs.get(i));
+					listAddrs.add(arrAddrs[i]);
 				}
 			}
 		    listView.setAdapter(new ArrayAdapter<String>(Su1.this, android.R.layout.simple_list_item_1, listTitles));

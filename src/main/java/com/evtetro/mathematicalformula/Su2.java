@@ -74,18 +74,16 @@ public class Su2 extends Activity implements AdapterView.OnItemClickListener, Te
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Keep only the titles containing the typed text, together with their addresses
-			List<String> tmparrTitles = Arrays.asList(arrTitles);
-			List<String> tmparrAddrs = Arrays.asList(arrAddrs);
 			listTitles = new ArrayList<String>();
 			listAddrs = new ArrayList<String>();
-			for(int i = 0, len = tmparrTitles.size(); i < len; i++) {
+			for(int i = 0, len = arrTitles.length; i < len; i++) {
 				// Quoting turns regex symbols in the input into plain characters. Empty input
 				// matches every title.
-				if(tmparrTitles.get(i).matches(".*" + Pattern.quote(s.toString()) + ".*")) {
-					listTitles.add(tmparrTitles.get(i));
+				if(arrTitles[i].matches(".*" + Pattern.quote(s.toString()) + ".*")) {
+					listTitles.add(arrTitles[i]);
 					// Adding the address in the same pass as its title keeps both lists the same
 					// length and order.
-					listAddrs.add(tmparrAddrs.get(i));
+					listAddrs.add(arrAddrs[i]);
 				}
 			}
 		    listView.setAdapter(new ArrayAdapter<String>(Su2.this, android.R.layout.simple_list_item_1, listTitles));
